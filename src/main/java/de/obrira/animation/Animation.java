@@ -1,0 +1,129 @@
+package de.obrira.animation;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.Timer;
+
+public class Animation {
+
+	/**
+	 * Every Animator checks this on each tick; the timers keep firing while paused and just skip
+	 * the step.
+	 */
+	protected static boolean paused = false;
+
+	/**
+	 * Global multiplier on every running animation's progress; Mover also writes it from its own
+	 * thread.
+	 */
+	static float speed = 1; //init speed multiplier
+	protected static float fps = 100; //fps
+	protected static boolean debug = false; //Debug-Informationen ausgeben?
+
+	private static List vibrations = new ArrayList(); //aktuell schwingende Komponenten
+	private static List animations = new ArrayList(); //aktuelle animationen
+
+	public Animation() { }
+
+	public static void animate(Component c, int x, int y, float speed, Callback lfa) {
+		animate(new Component[]{c}, new int[]{x}, new int[]{y}, speed, lfa, 100);
+	}
+
+	public static void animate(Component c, int x, int y, float speed, Callback lfa, int callfa) {
+		animate(new Component[]{c}, new int[]{x}, new int[]{y}, speed, lfa, callfa);
+	}
+
+	public static void animate(Component[] comps, int[] destx, int[] desty, float speed, Callback lfa) {
+		animate(comps, destx, desty, speed, lfa, 100);
+	}
+
+	/**
+	 * The speed argument is the Animator's duration: 100 takes one second at multiplier 1, and 500
+	 * takes a fifth. If any component is still vibrating, the whole call is dropped. Otherwise the
+	 * first running animation holding each component is asked to stop.
+	 */
+	public static void animate(Component[] comps, int[] destx, int[] desty, float speed, Callback lfa, int callfa) {
+
+		if (speed <= 0) return;
+
+		for (int i = 0; i < comps.length; i++) {
+			for (int j = 0; j < vibrations.size(); j++) {
+				if (!((Vibration)vibrations.get(j)).isFinished() && ((Vibration)vibrations.get(j)).getComponent() == comps[i]) return;
+			}
+			for (int j = 0; j < animations.size(); j++) {
+				Component[] comps1 = ((Animator)animations.get(j)).getComponents();
+				for (int k = 0; k < comps1.length; k++) {
+					if (comps1[k] == comps[i]) {
+						((Animator)animations.get(j)).stop2();
+						j = animations.size();
+						break;
+					}
+				}
+			}
+		}
+
+		Animator animator = new Animator(comps, destx, desty, speed, lfa, callfa);
+		// 100 fps gives a 10 ms timer delay.
+		int delay = (int)(1 / fps * 1000);
+
+		new Timer(delay, animator).start();
+		animations.add(animator);
+		if (debug) System.out.println("Animation: animation started.");
+	}
+
+	protected static void removeAnimation(Animator animator) {
+		if (debug) System.out.println("Animation: Animation finished.");
+		animations.remove(animator);
+	}
+
+	protected static void removeVibration(Vibration vibrator) {
+		if (debug) System.out.println("Animation: Vibrating finished.");
+		vibrations.remove(vibrator);
+	}
+
+	/**
+	 * Any listed vibration on the component blocks a new one, even a finished one, until its
+	 * return move ends.
+	 */
+	public static void vibrate(JComponent jc, int count) {
+		if (count == 0) return;
+		for (int i = 0; i < vibrations.size(); i++) {
+			if (((Vibration)vibrations.get(i)).getComponent() == jc) return;
+		}
+		Vibration vibrator = new Vibration(jc, count);
+		vibrations.add(vibrator);
+		vibrator.step();
+	}
+
+	static long lastStart;
+
+	public static void setSpeed(float speed1) {
+		speed = speed1;
+	}
+
+	public static void setDebug(boolean debug1) {
+		debug = debug1;
+	}
+
+	/**
+	 * A Mover whose stamp no longer matches lastStart quits, so only the newest ramp changes the
+	 * speed.
+	 */
+	public static void rampSpeed(float target, float steppingTolerance, int sleep) {
+		lastStart = System.currentTimeMillis();
+		final long startStamp = lastStart;
+		new Thread(new Mover(target, startStamp, steppingTolerance, sleep)).start();
+	}
+
+	public static void setPaused(boolean on) {
+		paused = on;
+	}
+
+	public static float getSpeed() {
+		return speed;
+	}
+
+}
