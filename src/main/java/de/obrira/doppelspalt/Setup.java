@@ -158,6 +158,16 @@ public class Setup {
 	private static final int FORMULA_S = 3;
 	private static final int FORMULA_NORMAL = 4;
 	ImageIcon[] formulaIcons = new ImageIcon[formulaImageNames.length];
+	//Formel jedes Sliders (f, λ, N, s, g, a)
+	private static final int[] sliderFormulas = new int[]{ FORMULA_NORMAL, FORMULA_LAMBDA, FORMULA_NORMAL, FORMULA_S, FORMULA_G,
+	        FORMULA_A };
+	
+	//Setzt die aktive Komponente und zeigt ihre Formel an
+	void setSelected( int index ) {
+		selected = index;
+		lastUpdate = System.currentTimeMillis();
+		formulaLabel.setIcon( formulaIcons[sliderFormulas[index]] );
+	}
 	
 	//Mappt den Slider entsprechend zu den Exponent array Indices aus setup hauptfenster
 	final int mapExponent( int multidex ) {

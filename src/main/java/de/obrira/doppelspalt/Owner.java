@@ -1,0 +1,8 @@
+package de.obrira.doppelspalt;
+
+/**
+ * Das Hauptobjekt, das LabelToggleListener kennt
+ */
+
+interface Owner {
+}
