@@ -32,7 +32,10 @@ class Animator implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        if (Animation.paused) return; //pausiert
+        if (Animation.paused) { //pausiert: die Pause zählt nicht als Fortschritt
+            lastTime = 0;
+            return;
+        }
 
         //ViewFrame deltaTime berechnen, um animation unabhängig von framerate ablaufen zu lassen
         long currentTime = System.currentTimeMillis();
