@@ -14,6 +14,7 @@ import javax.swing.JLabel;
 class MainWindow extends JFrame implements Owner {
 
 	private static final long serialVersionUID = 1L;
+	final Setup setup;
 
 	MainWindow() {
 		super("Doppelspalt");
@@ -22,7 +23,7 @@ class MainWindow extends JFrame implements Owner {
 		getContentPane().setLayout(null);
 		getContentPane().setPreferredSize(new Dimension(1100, 600));
 
-		Setup setup = new Setup(this, 20, 10);	//Labels, Slider und Formel links
+		setup = new Setup(this, 20, 10);	//Labels, Slider und Formel links
 		ProbabilityGraph graph = new ProbabilityGraph(setup);
 		graph.setBounds(420, 10, 401, 190);
 		addComponent(graph, 3);

@@ -17,7 +17,7 @@ class Slider extends JSlider implements ChangeListener {
 	private final String[] exponentLabels;
 	private final int[] exponents;
 	private final int index;	//Position in Setup.sliders
-	private final JLabel valueLabel;
+	final JLabel valueLabel;
 
 	Slider(Setup setup, MainWindow mainWindow, int x, int y, int width, String[] exponentLabels, int[] exponents, int start, int index) {
 		super(0, exponents.length - 1, start);
