@@ -47,13 +47,13 @@ public class AnimationTest {
 	}
 
 	@Test
-	public void secondAnimateStopsTheFirstAndZeroSpeedIsDropped() throws Exception {
+	public void secondAnimateStopsTheFirstAndNegativeSpeedIsDropped() throws Exception {
 		JLabel c = at(0, 0), still = at(10, 10);
 		AtomicInteger firstCalls = new AtomicInteger();
 		onEdt(() -> {
 			Animation.animate(c, 500, 0, 200F, () -> firstCalls.incrementAndGet());
 			Animation.animate(c, 0, 300, 400F, null);
-			Animation.animate(still, 100, 100, 0F, null);
+			Animation.animate(still, 100, 100, -100F, null);
 		});
 		Wait.until(() -> c.getX() == 0 && c.getY() == 300);
 		Thread.sleep(700);	// longer than the first animation would have taken

@@ -112,6 +112,7 @@ public class DoppelspaltTest {
 	@Test
 	public void graphDrawsTheCurveWherePhysicsPutsIt() throws Exception {
 		move(1, 5);	// λ = 10⁻⁵ m
+		move(3, 4);	// s = 10⁻⁶ m
 		move(4, 0);	// g = 10⁻⁵ m
 		move(5, 10);	// a = 1 m
 		ProbabilityGraph graph = (ProbabilityGraph)find(ProbabilityGraph.class, null);
@@ -119,7 +120,7 @@ public class DoppelspaltTest {
 		BufferedImage image = paint(graph);
 		// 1.5 px a sample: sample 141, x = 0.205, ends in column 211 whatever the rounding
 		int height = 190 - 12;
-		int y = height - (int)(Physics.probability(0.205, 1e-5, 1e-5, 1e-5, 1) * (height - 10));
+		int y = height - (int)(Physics.probability(0.205, 1e-5, 1e-6, 1e-5, 1) * (height - 10));
 		assertNotEquals(0, image.getRGB(211, y));
 		assertEquals(0, image.getRGB(211, y > 100 ? 40 : 150));
 	}
