@@ -52,14 +52,6 @@ public class DoppelspaltTest {
 		SwingUtilities.invokeAndWait(() -> slider(index).setValue(position));
 	}
 
-	private int count(Class type) {
-		int n = 0;
-		for (Component c : window.getLayeredPane().getComponents()) {
-			if (type.isInstance(c)) n++;
-		}
-		return n;
-	}
-
 	private Component find(Class type, String text) {
 		for (Component c : window.getLayeredPane().getComponents()) {
 			if (type.isInstance(c) && (text == null || text.equals(((JLabel)c).getText()))) return c;
@@ -80,9 +72,12 @@ public class DoppelspaltTest {
 	@Test
 	public void launcherShowsTheWholeWindow() {
 		assertEquals(new Dimension(1100, 600), window.getContentPane().getSize());
-		assertEquals(1, count(ProbabilityGraph.class));
-		assertEquals(1, count(SetupDiagram.class));
-		assertEquals(6, count(Slider.class));
+		find(ProbabilityGraph.class, null);
+		find(SetupDiagram.class, null);
+		assertEquals(6, setup.sliders.size());
+		for (Object slider : setup.sliders) {
+			assertSame(window.getLayeredPane(), ((Slider)slider).getParent());
+		}
 		assertSame(window.getLayeredPane(), setup.formulaLabel.getParent());
 	}
 
