@@ -114,5 +114,6 @@ public class SetupDiagram extends JLabel {
 		// Draw horizontal arrow starting in (0, 0)
 		g2.drawLine(0, 0, len, 0);
 		g2.fillPolygon(new int[]{len, len - 5, len - 5, len}, new int[]{0, -5, 5, 0}, 4);
+		g2.dispose();
 	}
 }
