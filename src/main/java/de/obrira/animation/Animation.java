@@ -19,7 +19,7 @@ public class Animation {
 	 * Global multiplier on every running animation's progress; Mover also writes it from its own
 	 * thread.
 	 */
-	static float speed = 1; //init speed multiplier
+	static volatile float speed = 1; //init speed multiplier
 	protected static float fps = 100; //fps
 	protected static boolean debug = false; //Debug-Informationen ausgeben?
 
@@ -98,7 +98,7 @@ public class Animation {
 		vibrator.step();
 	}
 
-	static long lastStart;
+	static volatile long lastStart;
 
 	public static void setSpeed(float speed1) {
 		speed = speed1;
@@ -113,7 +113,7 @@ public class Animation {
 	 * speed.
 	 */
 	public static void rampSpeed(float target, float steppingTolerance, int sleep) {
-		lastStart = System.currentTimeMillis();
+		lastStart = Math.max(System.currentTimeMillis(), lastStart + 1); // two ramps in the same millisecond get different stamps
 		final long startStamp = lastStart;
 		new Thread(new Mover(target, startStamp, steppingTolerance, sleep)).start();
 	}

@@ -20,10 +20,10 @@ class Mover implements Runnable {
 	 */
 	public void run() {
 		boolean direction = false;
-		if (Animation.speed < target) direction = true;
 		while (Animation.speed != target) {
 			//kontrollierte annäherung
 			if (startStamp != Animation.lastStart) return;
+			direction = Animation.speed < target; // each step, as setSpeed may have moved the speed past the target
 			if (Math.abs(Animation.speed - (Animation.speed + target) / 2) > fSteppingTolerance) {
 				if (direction) {
 					Animation.speed = Animation.speed + fSteppingTolerance;

@@ -89,7 +89,6 @@ public class AnimationTest {
 		Animation.rampSpeed(3, 0.5f, 5);
 		Wait.until(() -> Animation.getSpeed() == 3);
 		Animation.rampSpeed(10, 0.01f, 50);
-		Thread.sleep(5);	// the ramps are told apart by their start time in milliseconds
 		Animation.rampSpeed(0.5f, 0.5f, 5);
 		Wait.until(() -> Animation.getSpeed() == 0.5f);
 		Thread.sleep(200);	// longer than the older ramp's step
