@@ -19,11 +19,10 @@ class Mover implements Runnable {
 	 * time and snaps within 0.0001. From 1 to 3 with step 0.5: 1.5, 2.0, 2.5, 2.75, ...
 	 */
 	public void run() {
-		boolean direction = false;
 		while (Animation.speed != target) {
 			//kontrollierte annäherung
 			if (startStamp != Animation.lastStart) return;
-			direction = Animation.speed < target; // each step, as setSpeed may have moved the speed past the target
+			boolean direction = Animation.speed < target; // each step, as setSpeed may have moved the speed past the target
 			if (Math.abs(Animation.speed - (Animation.speed + target) / 2) > fSteppingTolerance) {
 				if (direction) {
 					Animation.speed = Animation.speed + fSteppingTolerance;
