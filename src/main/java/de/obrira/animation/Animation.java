@@ -28,24 +28,24 @@ public class Animation {
 
 	public Animation() { }
 
-	public static void animate(Component c, int x, int y, float speed, Callback lfa) {
-		animate(new Component[]{c}, new int[]{x}, new int[]{y}, speed, lfa, 100);
+	public static void animate(Component c, int x, int y, float speed, Callback callback) {
+		animate(new Component[]{c}, new int[]{x}, new int[]{y}, speed, callback, 100);
 	}
 
-	public static void animate(Component c, int x, int y, float speed, Callback lfa, int callfa) {
-		animate(new Component[]{c}, new int[]{x}, new int[]{y}, speed, lfa, callfa);
+	public static void animate(Component c, int x, int y, float speed, Callback callback, int thresholdPercent) {
+		animate(new Component[]{c}, new int[]{x}, new int[]{y}, speed, callback, thresholdPercent);
 	}
 
-	public static void animate(Component[] comps, int[] destx, int[] desty, float speed, Callback lfa) {
-		animate(comps, destx, desty, speed, lfa, 100);
+	public static void animate(Component[] comps, int[] destx, int[] desty, float speed, Callback callback) {
+		animate(comps, destx, desty, speed, callback, 100);
 	}
 
 	/**
-	 * The speed argument is the Animator's duration: 100 takes one second at multiplier 1, and 500
+	 * The speed argument is the Animator's rate: 100 takes one second at multiplier 1, and 500
 	 * takes a fifth. If any component is still vibrating, the whole call is dropped. Otherwise the
 	 * first running animation holding each component is asked to stop.
 	 */
-	public static void animate(Component[] comps, int[] destx, int[] desty, float speed, Callback lfa, int callfa) {
+	public static void animate(Component[] comps, int[] destx, int[] desty, float speed, Callback callback, int thresholdPercent) {
 
 		if (speed <= 0) return;
 
@@ -54,10 +54,10 @@ public class Animation {
 				if (!((Vibration)vibrations.get(j)).isFinished() && ((Vibration)vibrations.get(j)).getComponent() == comps[i]) return;
 			}
 			for (int j = 0; j < animations.size(); j++) {
-				Component[] comps1 = ((Animator)animations.get(j)).getComponents();
-				for (int k = 0; k < comps1.length; k++) {
-					if (comps1[k] == comps[i]) {
-						((Animator)animations.get(j)).stop2();
+				Component[] animatedComps = ((Animator)animations.get(j)).getComponents();
+				for (int k = 0; k < animatedComps.length; k++) {
+					if (animatedComps[k] == comps[i]) {
+						((Animator)animations.get(j)).requestStop();
 						j = animations.size();
 						break;
 					}
@@ -65,7 +65,7 @@ public class Animation {
 			}
 		}
 
-		Animator animator = new Animator(comps, destx, desty, speed, lfa, callfa);
+		Animator animator = new Animator(comps, destx, desty, speed, callback, thresholdPercent);
 		// 100 fps gives a 10 ms timer delay.
 		int delay = (int)(1 / fps * 1000);
 
@@ -100,22 +100,22 @@ public class Animation {
 
 	static volatile long lastStart;
 
-	public static void setSpeed(float speed1) {
-		speed = speed1;
+	public static void setSpeed(float newSpeed) {
+		speed = newSpeed;
 	}
 
-	public static void setDebug(boolean debug1) {
-		debug = debug1;
+	public static void setDebug(boolean on) {
+		debug = on;
 	}
 
 	/**
 	 * A Mover whose stamp no longer matches lastStart quits, so only the newest ramp changes the
 	 * speed.
 	 */
-	public static void rampSpeed(float target, float steppingTolerance, int sleep) {
+	public static void rampSpeed(float target, float stepSize, int sleep) {
 		lastStart = Math.max(System.currentTimeMillis(), lastStart + 1); // two ramps in the same millisecond get different stamps
 		final long startStamp = lastStart;
-		new Thread(new Mover(target, startStamp, steppingTolerance, sleep)).start();
+		new Thread(new Mover(target, startStamp, stepSize, sleep)).start();
 	}
 
 	public static void setPaused(boolean on) {

@@ -10,7 +10,7 @@ class Animator implements ActionListener {
 
     private Callback callback;
     private ComponentState[] states;
-    private double duration; // 1 / (animation duration)
+    private double rate; // 1 / (animation duration)
     private double progress = 0.0;
     private int thresholdPercent;
     private long lastTime;
@@ -18,12 +18,12 @@ class Animator implements ActionListener {
     private boolean stopRequested = false;
     private boolean callbackFired = false;
 
-    Animator(Component[] comps, int[] destx, int[] desty, double duration, Callback lfa, int callfa) {
-        this.callback = lfa;
+    Animator(Component[] comps, int[] destx, int[] desty, double speed, Callback callback, int thresholdPercent) {
+        this.callback = callback;
         // Fraction of the move done per second at multiplier 1. 100 gives 1.0, so one second; 1000
         // gives 10.0, so a tenth of a second.
-        this.duration = duration / 100.0;
-        thresholdPercent = callfa;
+        this.rate = speed / 100.0;
+        this.thresholdPercent = thresholdPercent;
 
         states = new ComponentState[comps.length];
         for (int i = 0; i < comps.length; i++) {
@@ -46,7 +46,7 @@ class Animator implements ActionListener {
         elapsed = ((currentTime - lastTime) / 1000.0f);
 
         //cycle progress
-        progress += duration * elapsed * Animation.getSpeed();
+        progress += rate * elapsed * Animation.getSpeed();
 
         //move components
         moveComponents();
@@ -77,7 +77,7 @@ class Animator implements ActionListener {
     /**
      * Takes effect on the next tick, which still moves the components once.
      */
-    void stop2() { //Stoppt die Animation beim nächsten Timer-Durchlauf
+    void requestStop() { //Stoppt die Animation beim nächsten Timer-Durchlauf
         stopRequested = true;
     }
 

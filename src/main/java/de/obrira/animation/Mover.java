@@ -4,14 +4,14 @@ class Mover implements Runnable {
 
 	private final float target;
 	private final long startStamp;
-	private final float fSteppingTolerance;
-	private final int kSleep;
+	private final float stepSize;
+	private final int sleep;
 
 	Mover(float target, long startStamp, float stepSize, int sleep) {
 		this.target=target;
 		this.startStamp=startStamp;
-		this.fSteppingTolerance = stepSize;
-		this.kSleep = sleep;
+		this.stepSize = stepSize;
+		this.sleep = sleep;
 	}
 
 	/**
@@ -23,12 +23,12 @@ class Mover implements Runnable {
 			//kontrollierte annäherung
 			if (startStamp != Animation.lastStart) return;
 			boolean direction = Animation.speed < target; // each step, as setSpeed may have moved the speed past the target
-			if (Math.abs(Animation.speed - (Animation.speed + target) / 2) > fSteppingTolerance) {
+			if (Math.abs(Animation.speed - (Animation.speed + target) / 2) > stepSize) {
 				if (direction) {
-					Animation.speed = Animation.speed + fSteppingTolerance;
+					Animation.speed = Animation.speed + stepSize;
 				}
 				else {
-					Animation.speed = Animation.speed - fSteppingTolerance;
+					Animation.speed = Animation.speed - stepSize;
 				}
 			}
 			else {
@@ -40,7 +40,7 @@ class Mover implements Runnable {
 			}
 
 			try {
-				Thread.sleep(kSleep);
+				Thread.sleep(sleep);
 			}
 			catch (InterruptedException ie) {
 				ie.printStackTrace();
