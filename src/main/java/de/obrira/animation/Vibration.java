@@ -17,10 +17,6 @@ class Vibration {
 		this.count = count;
 	}
 
-	final Vibration getSelf() {
-		return this;
-	}
-
 	/**
 	 * Count parity picks the side. The first swing goes 5 px from the origin and later ones 10 px
 	 * from the current x, so it swings 5 px either way. At count 0 it returns via

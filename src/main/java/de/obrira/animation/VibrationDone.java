@@ -13,6 +13,6 @@ class VibrationDone implements Callback {
 
 	@Override
 	public void onFinished() {
-		Animation.removeVibration(vibrator.getSelf());
+		Animation.removeVibration(vibrator);
 	}
 }
