@@ -15,7 +15,7 @@ import javax.swing.JLabel;
 public class ProbabilityGraph extends JLabel {
 	
 	private static final long serialVersionUID = 1L;
-	private final Setup p;
+	private final Setup setup;
 	
 	/**
 	 * Samples x from -0.5 to 0.5 in steps of 0.005, about 200 segments across the width.
@@ -24,19 +24,18 @@ public class ProbabilityGraph extends JLabel {
 	private final double scale = maxX - minX;
 	private final int margin = 5;
 	
-	public ProbabilityGraph( Setup p ) {
-		this.p = p;
+	public ProbabilityGraph( Setup setup ) {
+		this.setup = setup;
 	}
 
 	@Override
-	protected void paintComponent( Graphics g0 ) {
-		super.paintComponent( g0 );
+	protected void paintComponent( Graphics g ) {
+		super.paintComponent( g );
 		
 		int width = getWidth() - 1;
 		// Leaves 12 px below the x-axis for its number labels.
 		int height = getHeight() - 12;
 		
-		Graphics g = g0;
 		g.setColor( Color.BLACK );
 		
 		//Koordinatensystem
@@ -53,16 +52,16 @@ public class ProbabilityGraph extends JLabel {
 		g.drawString( "0", width / 2 - 3, height + 12 ); //x-Achse Zahl "0"
 		
 		//Graph zeichnen
-		double f = p.getSliderValue( 1 );
-		double s = p.getSliderValue( 3 );
-		double g_ = p.getSliderValue( 4 );
-		double a = p.getSliderValue( 5 );
+		double lambda = setup.getSliderValue( 1 );
+		double s = setup.getSliderValue( 3 );
+		double g_ = setup.getSliderValue( 4 );
+		double a = setup.getSliderValue( 5 );
 		
 		int lastnx = 0, lastny = 0; //alte values
 		// The first sample has no predecessor, so it is drawn as a point. The exact comparison
 		// holds because x starts equal to minX.
 		for ( double x = minX; x <= maxX; x += step ) {
-			double val = Physics.probability( x, f, s, g_, a );
+			double val = Physics.probability( x, lambda, s, g_, a );
 			int nx, ny; //new values
 			
 			//verbleibenden Graphen verbinden

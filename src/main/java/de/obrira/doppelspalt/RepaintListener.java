@@ -9,16 +9,16 @@ import java.awt.event.ActionListener;
 
 class RepaintListener implements ActionListener {
 
-	final SetupDiagram tf;
+	final SetupDiagram diagram;
 
-	RepaintListener(SetupDiagram tf) {
-		this.tf = tf;
+	RepaintListener(SetupDiagram diagram) {
+		this.diagram = diagram;
 	}
 
 	/**
 	 * Swing timers fire on the event dispatch thread; repaint only queues a paint.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		tf.self().repaint();
+		diagram.repaint();
 	}
 }
