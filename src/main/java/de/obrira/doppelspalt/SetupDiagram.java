@@ -16,32 +16,27 @@ import javax.swing.Timer;
 public class SetupDiagram extends JLabel {
 
 	private static final long serialVersionUID = 1L;
-	private final Setup p;		//Setup Platz des Zeichnens
+	private final Setup setup;		//Setup Platz des Zeichnens
 	private final int margin = 5; 	//Abstand vom Rand
 
-	public SetupDiagram(Setup p) {
-		this.p = p;
+	public SetupDiagram(Setup setup) {
+		this.setup = setup;
 		// Repainting every 100 ms lets the blue highlight follow the selection without explicit
 		// repaint calls.
 		new Timer(100, new RepaintListener(this)).start();	//wiederholt repaint jede 100 Millisekunde
 	}
 
-	final SetupDiagram self() {
-		return this;
-	}
-
 	//Zeichnung mit Hilfsmethode drawArrow()
 	@Override
-	protected void paintComponent(Graphics g0) {
-		super.paintComponent(g0);
+	protected void paintComponent(Graphics g) {
+		super.paintComponent(g);
 
 		//Konstanten
 		int y = 50;	//Höhe des oberen Streifens
-		int slit = 40; 	//Breite des Stegs zwischen den Spalten (g)
-		int darkSlit = 25; 	//Breite eines Spaltes (s)
+		int bar = 40; 	//Breite des Stegs zwischen den Spalten (g)
+		int slit = 25; 	//Breite eines Spaltes (s)
 		int width = getWidth() - 1;
 
-		Graphics g = g0;
 		g.setColor(Color.BLACK);
 
 		// Selection numbers follow slider order in Setup: 0 to 2 light (f, λ, N), 3 s, 4 g, 5 a.
@@ -49,22 +44,22 @@ public class SetupDiagram extends JLabel {
 		Color active = Color.BLUE; 	//Farbe der aktuell einstellbaren Komponente
 		// The outer bars split what the middle bar and both gaps leave. With getWidth() 401: (400
 		// - 40 - 50) / 2 = 155, giving bars 0-155, 180-220, 245-400.
-		int borderWidth = (width - slit - darkSlit * 2) / 2;
+		int borderWidth = (width - bar - slit * 2) / 2;
 
 		//zeichnen des oberen Streifens
 		g.fillRect(0, y, borderWidth, 10);
-		g.fillRect(borderWidth + darkSlit, y, slit, 10);
+		g.fillRect(borderWidth + slit, y, bar, 10);
 		g.fillRect(width - borderWidth, y, borderWidth, 10);
 
 		//Photonenzahl
-		if (p.getSelected() == 2) g.setColor(active);
+		if (setup.getSelected() == 2) g.setColor(active);
 		else g.setColor(Color.BLACK);
 		// The cast truncates the slider value for display.
-		String photontext = "Anzahl der Photonen N = " + (int)p.getSliderValue(2);
+		String photontext = "Anzahl der Photonen N = " + (int)setup.getSliderValue(2);
 		g.drawString(photontext, 1, 10);
 
 		//a zeichnen - in Farbe: active wenn active da sonst schwarz
-		if (p.getSelected() == 5) g.setColor(active);
+		if (setup.getSelected() == 5) g.setColor(active);
 		else g.setColor(Color.BLACK);
 		g.drawString("a", width - 25, y / 2);
 		// Two opposite arrows on one line form a double-headed dimension arrow, as for g and s
@@ -73,26 +68,26 @@ public class SetupDiagram extends JLabel {
 		drawArrow(g, width - 30, y - 1, width - 30, 0);
 
 		//g zeichnen
-		if (p.getSelected() == 4) g.setColor(active);
+		if (setup.getSelected() == 4) g.setColor(active);
 		else g.setColor(Color.BLACK);
 		g.drawString("g", width / 2 - 2, y - 15);
-		drawArrow(g, borderWidth + darkSlit, y - 6, borderWidth + darkSlit + slit, y - 6);
-		drawArrow(g, borderWidth + darkSlit + slit, y - 6, borderWidth + darkSlit, y - 6);
+		drawArrow(g, borderWidth + slit, y - 6, borderWidth + slit + bar, y - 6);
+		drawArrow(g, borderWidth + slit + bar, y - 6, borderWidth + slit, y - 6);
 
 		//s zeichnen
-		if (p.getSelected() == 3) g.setColor(active);
+		if (setup.getSelected() == 3) g.setColor(active);
 		else g.setColor(Color.BLACK);
 		g.drawString("s", borderWidth + 10, y + 10 + 23);
-		drawArrow(g, borderWidth, y + 10 + 5, borderWidth + darkSlit, y + 10 + 5);
-		drawArrow(g, borderWidth + darkSlit, y + 10 + 5, borderWidth, y + 10 + 5);
+		drawArrow(g, borderWidth, y + 10 + 5, borderWidth + slit, y + 10 + 5);
+		drawArrow(g, borderWidth + slit, y + 10 + 5, borderWidth, y + 10 + 5);
 
-		g.drawString("s", borderWidth + darkSlit + slit + 10, y + 10 + 23);
-		drawArrow(g, borderWidth + darkSlit + slit, y + 10 + 5, borderWidth + darkSlit + darkSlit + slit, y + 10 + 5);
-		drawArrow(g, borderWidth + darkSlit + darkSlit + slit, y + 10 + 5, borderWidth + darkSlit + slit, y + 10 + 5);
+		g.drawString("s", borderWidth + slit + bar + 10, y + 10 + 23);
+		drawArrow(g, borderWidth + slit + bar, y + 10 + 5, borderWidth + slit + slit + bar, y + 10 + 5);
+		drawArrow(g, borderWidth + slit + slit + bar, y + 10 + 5, borderWidth + slit + bar, y + 10 + 5);
 
 		//Zeichen von "Licht"
-		if (p.getSelected() == Setup.LIGHT_INDEX || p.getSelected() == Setup.LIGHT_INDEX + 1 ||
-		    p.getSelected() == Setup.LIGHT_INDEX + 2) g.setColor(active);
+		if (setup.getSelected() == Setup.LIGHT_INDEX || setup.getSelected() == Setup.LIGHT_INDEX + 1 ||
+		    setup.getSelected() == Setup.LIGHT_INDEX + 2) g.setColor(active);
 		else g.setColor(Color.BLACK);
 		drawArrow(g, width / 2, y + 110, width / 2, y + 90);
 		g.drawString("Licht", width / 2 - 13, y + 125);
