@@ -18,10 +18,10 @@ class LabelToggleListener implements MouseListener {
 
 	private final JLabel second;
 	private final JLabel first;
-	final Owner mainObj;
+	final Owner owner;
 
-	LabelToggleListener(final Owner mainobj, final JLabel first, final JLabel second) {
-		mainObj = mainobj;
+	LabelToggleListener(final Owner owner, final JLabel first, final JLabel second) {
+		this.owner = owner;
 		this.first = first;
 		this.second = second;
 		hovered = false;
@@ -78,7 +78,7 @@ class LabelToggleListener implements MouseListener {
 	}
 
 	@Override
-	public void mouseEntered(final MouseEvent arg0) {
+	public void mouseEntered(final MouseEvent e) {
 		first.setBackground(Color.ORANGE);
 		hovered = true;
 	}

@@ -38,7 +38,7 @@ public class Setup {
 	        -4, -3, -2, -1, 0 }, { -5, -4, -3, -2, -1, 0 }, { -10, -9, -8, -7, -6, -5, -4, -3, -2, -1, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9,
 	        10 } };
 	//Startindex, mit dem die jeweiligen Werte Arrays anfangen
-	private static final int[] maxValues = new int[]{ 15, 3, 3, 5, 1, 11 };
+	private static final int[] startIndices = new int[]{ 15, 3, 3, 5, 1, 11 };
 	//Einheiten
 	private static final String[] units = new String[]{ "Hz", "m", "", "m", "m", "m" };
 	//Cursortyp
@@ -66,10 +66,10 @@ public class Setup {
 	
 	/**
 	 * Slider i (created in order f, λ, N, s, g, a) takes row i of exponents, exponentLabels and
-	 * units, plus maxValues[i]. All these tables must keep that order and six rows. maxValues[i]
+	 * units, plus startIndices[i]. All these tables must keep that order and six rows. startIndices[i]
 	 * is a position in row i: 15 in row 0 is exponent 15, and 11 in row 5 is exponent 1.
 	 */
-	Setup( MainWindow p, int startx, int starty ) {
+	Setup( MainWindow mainWindow, int startx, int starty ) {
 		//Beschriftungen der Exponenten einmalig hier erstellen, damit nicht jeder Slider das selbst tun muss
 		StringBuilder sb = new StringBuilder(); //nur eine Instanz, um mit dieser den String zu erstellen
 		// Java's % keeps the dividend's sign, hence Math.abs. Only tens and ones are written,
@@ -124,11 +124,11 @@ public class Setup {
 					// Read before add, so the new slider's index is its creation position. The
 					// slider starts 20 px right of the 20 px label.
 					int l = sliders.size();
-					Slider s = new Slider( this, p, startx + 20 + 30 + 10, starty + index * 35, 150, exponentLabels[l], exponents[l],
-					             maxValues[l], l );
+					Slider s = new Slider( this, mainWindow, startx + 20 + 30 + 10, starty + index * 35, 150, exponentLabels[l], exponents[l],
+					             startIndices[l], l );
 					sliders.add( s );
 				}
-				p.addComponent( labels[i][j], 3 );
+				mainWindow.addComponent( labels[i][j], 3 );
 				index++;
 			}
 		}
@@ -143,7 +143,7 @@ public class Setup {
 		// Starts on the general formula.
 		formulaLabel = new JLabel( formulaIcons[FORMULA_NORMAL] );
 		formulaLabel.setBounds( startx + 15, starty + 330, 305, 95 );
-		p.addComponent( formulaLabel, 3 );
+		mainWindow.addComponent( formulaLabel, 3 );
 	}
 	
 	/**
@@ -170,9 +170,9 @@ public class Setup {
 	}
 	
 	//Mappt den Slider entsprechend zu den Exponent array Indices aus setup hauptfenster
-	final int mapExponent( int multidex ) {
+	final int mapExponent( int componentIndex ) {
 		// FORMULA_INDEX and unknown values give -1.
-		switch ( multidex ) {
+		switch ( componentIndex ) {
 			case LIGHT_INDEX:
 				return 2;
 			case SETUP_INDEX:
